@@ -1,0 +1,22 @@
+package com.norbelix.carshop.dialog;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.view.Window;
+
+import com.norbelix.carshop.R;
+
+/**
+ * 等待对话框
+ */
+public class WaitDialog extends ProgressDialog {
+
+    public WaitDialog(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCanceledOnTouchOutside(false);
+        setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        setMessage(context.getText(R.string.wait_dialog_title));
+    }
+
+}
