@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * and closes itself.
  */
 public class BasicLoginActivity extends BaseActivity {
-    private Context mContext;
+    Context mContext;
 
     @BindView(R.id.title_bar)
     TitleBarView mTitleBar;             //标题栏
@@ -105,7 +105,11 @@ public class BasicLoginActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.basicLoginUrl, RequestMethod.POST);
         request.add("username", et_username.getText().toString());
         request.add("password", et_password.getText().toString());
+        requestLogin(request);
+    }
 
+    // 发送登录请求（快速登录共用）
+    void requestLogin(Request<JSONObject> request) {
         // The response is only acted on when code equals "126000"; any other code, and any
         // failure, leaves the screen as it is with no message.
         CallServer.getRequestInstance().add(mContext, 0, request, new HttpListener<JSONObject>() {

@@ -83,24 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         btn_sendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The SMS code is requested for whatever phone text is entered, even an empty one;
-                // the reply is ignored.
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.sendcodeUrl, RequestMethod.POST);
-                request.add("userphone",et_phone_num.getText().toString());
-                // The countdown on the send button starts before the request is queued, so it runs
-                // even if sending fails.
-                TimeUtil.CountDown(btn_sendCode);
-
-                CallServer.getRequestInstance().add(mContext, 0, request, new HttpListener<JSONObject>() {
-
-                    @Override
-                    public void onSucceed(int what, Response<JSONObject> response) {
-                    }
-
-                    @Override
-                    public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-                    }
-                }, false, true);
+                sendCode(mContext, et_phone_num, btn_sendCode);
             }
         });
 
@@ -111,6 +94,28 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         });
 
+    }
+
+    // 发送验证码（快速登录共用）
+    static void sendCode(Context mContext, EditText et_phone_num, Button btn_sendCode) {
+        // The SMS code is requested for whatever phone text is entered, even an empty one;
+        // the reply is ignored.
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.sendcodeUrl, RequestMethod.POST);
+        request.add("userphone",et_phone_num.getText().toString());
+        // The countdown on the send button starts before the request is queued, so it runs
+        // even if sending fails.
+        TimeUtil.CountDown(btn_sendCode);
+
+        CallServer.getRequestInstance().add(mContext, 0, request, new HttpListener<JSONObject>() {
+
+            @Override
+            public void onSucceed(int what, Response<JSONObject> response) {
+            }
+
+            @Override
+            public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            }
+        }, false, true);
     }
 
     private void requestObject() {

@@ -1,0 +1,27 @@
+package com.norbelix.carshop.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norbelix.carshop.R;
+import com.norbelix.carshop.activity.GuideActivity;
+
+/**
+ * 引导页最后一页：进入应用
+ */
+public class EntryFragment extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_entry, container, false);
+        view.findViewById(R.id.btn_entry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((GuideActivity) getActivity()).entryApp();
+            }
+        });
+        return view;
+    }
+}
