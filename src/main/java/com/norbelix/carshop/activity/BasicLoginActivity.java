@@ -152,9 +152,8 @@ public class BasicLoginActivity extends BaseActivity {
     }
 
     /**
-     * Stores accessToken and tokenBaseNo, which other screens send with later requests.
-     * MainActivity is opened even if parsing those fields throws, because the navigation sits
-     * outside the try block.
+     * Stores accessToken and tokenBaseNo, which other screens send with later requests, and saves
+     * them for the next start. MainActivity is opened only once both are read.
      */
     private HttpListener<JSONObject> httpListenertoken = new HttpListener<JSONObject>() {
         @Override
@@ -162,13 +161,15 @@ public class BasicLoginActivity extends BaseActivity {
             try {
                 GlobalData.setAuthToken1(response.get().getJSONObject("object").getString("accessToken"));
                 GlobalData.setAuthToken2(response.get().getJSONObject("object").getString("tokenBaseNo"));
+                SharedUtil.putString(mContext, Constants.ACCESSTOKEN, GlobalData.getAuthToken1());
+                SharedUtil.putString(mContext, Constants.TOKENBASENO, GlobalData.getAuthToken2());
+                // 登录完成之后进入MainActivity界面
+                startActivity(MainActivity.class);
+                // Finishing removes the login screen from the back stack after MainActivity starts.
+                finish();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // 登录完成之后进入MainActivity界面
-            startActivity(MainActivity.class);
-            // Finishing removes the login screen from the back stack after MainActivity starts.
-            finish();
         }
 
         @Override

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.norbelix.carshop.R;
+import com.norbelix.carshop.global.Constants;
+import com.norbelix.carshop.global.GlobalData;
+import com.norbelix.carshop.util.SharedUtil;
 import com.norbelix.carshop.widgets.TitleBarView;
 
 /**
@@ -32,7 +35,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-
+        // 重新启动时取回保存的token
+        if (GlobalData.getAuthToken1() == null) {
+            GlobalData.setAuthToken1(SharedUtil.getString(this, Constants.ACCESSTOKEN));
+            GlobalData.setAuthToken2(SharedUtil.getString(this, Constants.TOKENBASENO));
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.yolanda.nohttp.rest.Response;
 import com.norbelix.carshop.R;
 import com.norbelix.carshop.adapter.OrderManageAdapter;
 import com.norbelix.carshop.bean.OrderGoodInfo;
+import com.norbelix.carshop.global.Constants;
 import com.norbelix.carshop.global.GlobalData;
 import com.norbelix.carshop.nohttp.CallServer;
 import com.norbelix.carshop.nohttp.HttpListener;
@@ -209,7 +210,7 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
      * @func: 请求订单数据
      */
     private void requestOrder(final int status) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://203.0.113.10/app/order/details/pageDealerList",
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.orderManageUrl,
                 RequestMethod.POST);
 
 

@@ -1,7 +1,8 @@
 package com.norbelix.carshop.global;
 
 public class Constants {
-	public static final String MainUrl = "http://203.0.113.10/app";
+	// 服务器地址，可由系统属性 carshop.mainUrl 指定
+	public static final String MainUrl = System.getProperty("carshop.mainUrl", "http://203.0.113.10/app");
 	public static final String imgUrl = "http://203.0.113.10/img/";
 	public static final String shareUrl = "";
 	/**
@@ -55,6 +56,6 @@ public class Constants {
 	public static final String WX_SHARE_URL = "www.baidu.com";
 	
 	//订单管理页的链接
-	public static final String orderManageUrl = "http://203.0.113.10/app/order/details/pageDealerList";
+	public static final String orderManageUrl = MainUrl+"/order/details/pageDealerList";
 	
 }

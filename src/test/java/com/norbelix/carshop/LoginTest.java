@@ -1,0 +1,48 @@
+package com.norbelix.carshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.norbelix.carshop.activity.BasicLoginActivity;
+import com.norbelix.carshop.activity.LoginActivity;
+import com.norbelix.carshop.activity.MainActivity;
+import com.norbelix.carshop.global.Constants;
+import com.norbelix.carshop.global.GlobalData;
+import com.norbelix.carshop.util.SharedUtil;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTest {
+    @Test
+    public void passwordLogin() throws Exception {
+        BasicLoginActivity login = start(BasicLoginActivity.class);
+        type(login, R.id.et_username, "dealer");
+        type(login, R.id.et_password, "wrong");
+        click(login, R.id.btn_login);
+        assertNull(next(login));
+
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), next(login));
+        assertNotNull(GlobalData.getAuthToken1());
+        assertEquals(GlobalData.getAuthToken1(), SharedUtil.getString(login, Constants.ACCESSTOKEN));
+        assertEquals(GlobalData.getAuthToken2(), SharedUtil.getString(login, Constants.TOKENBASENO));
+    }
+
+    @Test
+    public void fastLogin() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone_num, PHONE);
+        click(login, R.id.btn_sendCode);
+        String code = SERVER.code(PHONE);
+        type(login, R.id.et_msm_code, code + "0");
+        click(login, R.id.btn_login);
+        assertNull(next(login));
+
+        type(login, R.id.et_msm_code, code);
+        click(login, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), next(login));
+        assertNotNull(GlobalData.getAuthToken1());
+    }
+}
