@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.norbelix.carshop.activity.BasicLoginActivity;
 import com.norbelix.carshop.global.GlobalData;
 
 import dealer.DealerServer;
@@ -70,6 +71,15 @@ public abstract class AppTest {
     static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         await();
+    }
+
+    /** Logs in as the dealer with the password login; gives the class name of what it opened. */
+    static String login(String password) throws InterruptedException {
+        BasicLoginActivity login = start(BasicLoginActivity.class);
+        type(login, R.id.et_username, "dealer");
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        return next(login);
     }
 
     /** The class name of the activity that the given one started last, or null. */

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.norbelix.carshop.activity.BasicLoginActivity;
+import android.content.Context;
+
 import com.norbelix.carshop.activity.LoginActivity;
 import com.norbelix.carshop.activity.MainActivity;
 import com.norbelix.carshop.global.Constants;
@@ -12,22 +13,17 @@ import com.norbelix.carshop.global.GlobalData;
 import com.norbelix.carshop.util.SharedUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends AppTest {
     @Test
     public void passwordLogin() throws Exception {
-        BasicLoginActivity login = start(BasicLoginActivity.class);
-        type(login, R.id.et_username, "dealer");
-        type(login, R.id.et_password, "wrong");
-        click(login, R.id.btn_login);
-        assertNull(next(login));
-
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), next(login));
+        assertNull(login("wrong"));
+        assertEquals(MainActivity.class.getName(), login("123456"));
+        Context context = RuntimeEnvironment.getApplication();
         assertNotNull(GlobalData.getAuthToken1());
-        assertEquals(GlobalData.getAuthToken1(), SharedUtil.getString(login, Constants.ACCESSTOKEN));
-        assertEquals(GlobalData.getAuthToken2(), SharedUtil.getString(login, Constants.TOKENBASENO));
+        assertEquals(GlobalData.getAuthToken1(), SharedUtil.getString(context, Constants.ACCESSTOKEN));
+        assertEquals(GlobalData.getAuthToken2(), SharedUtil.getString(context, Constants.TOKENBASENO));
     }
 
     @Test

@@ -122,15 +122,15 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.forgetPasswordUrl, RequestMethod.POST);
 
-        // The reset parameters are only added when an access token exists. Without one the request
-        // goes out empty, so a user who never logged in sends no phone or code.
+        // Phone, code and new password are always sent; the token fields only when an access
+        // token exists, since the reset is mostly used before any login.
+        request.add("userphone", et_phone_num.getText().toString());
+        request.add("mobileCode", et_msm_code.getText().toString());
+        request.add("password", et_password.getText().toString());
         if (BaseApplication.globalData.getAuthToken1() != null) {
 
             request.add("accessToken", BaseApplication.globalData.getAuthToken1());
             request.add("tokenBaseNo", BaseApplication.globalData.getAuthToken2());
-            request.add("userphone", et_phone_num.getText().toString());
-            request.add("mobileCode", et_msm_code.getText().toString());
-            request.add("password", et_password.getText().toString());
 
         }
 
