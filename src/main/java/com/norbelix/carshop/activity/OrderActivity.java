@@ -151,7 +151,7 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
 
             @Override
             public void onClick(View v) {
-                status = 3;
+                status = 9;
                 changeView(4);
 
             }
