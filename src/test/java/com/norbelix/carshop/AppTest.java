@@ -14,6 +14,8 @@ import com.norbelix.carshop.global.GlobalData;
 
 import dealer.DealerServer;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,10 @@ public abstract class AppTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     static void type(Activity activity, int id, String text) {

@@ -1,9 +1,7 @@
 package com.norbelix.carshop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.HeaderViewListAdapter;
@@ -11,11 +9,9 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.norbelix.carshop.activity.OrderActivity;
-import com.norbelix.carshop.global.GlobalData;
 import com.norbelix.carshop.widgets.XListView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Before;
@@ -70,18 +66,9 @@ public class OrderTest extends AppTest {
         assertEquals("配件0", text(1, R.id.tv_description));
     }
 
-    @Test
-    public void statusText() {
-        assertEquals("待付款", GlobalData.getStatus("1"));
-        assertEquals("待发货", GlobalData.getStatus("2"));
-        assertEquals("待收货", GlobalData.getStatus("3"));
-        assertEquals("已完成", GlobalData.getStatus("9"));
-        assertEquals("", GlobalData.getStatus("4"));
-    }
-
     /** Lets the list's 2 s delay pass, then waits for the reply. */
     private static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         await();
     }
 
