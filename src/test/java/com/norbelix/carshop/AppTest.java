@@ -38,7 +38,7 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetServerAndLogin() {
+    public void resetServerAndToken() {
         SERVER.clear();
         SERVER.addDealer("dealer", "123456", PHONE, "张三");
         GlobalData.setAuthToken1(null);
