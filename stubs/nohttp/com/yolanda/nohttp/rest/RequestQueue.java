@@ -37,7 +37,7 @@ public class RequestQueue {
                 }
                 code = connection.getResponseCode();
                 String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-                Logger.d(request.url + "?" + request.params + " -> " + body);
+                Logger.d(request.url + " -> " + code);
                 result = request.parse(body);
             } catch (Exception e) {
                 Logger.d(request.url + " failed: " + e);

@@ -16,7 +16,7 @@ public class XListView extends ListView {
     private final int pullDistance;           // 松开即触发的拉动距离
     private TextView mHeader;
     private TextView mFooter;
-    private float mLastY = -1;
+    private float mLastY;
     private int mHeaderHeight;
     private int mFooterPull;
     private String mRefreshTime = "";
@@ -112,7 +112,6 @@ public class XListView extends ListView {
                 }
                 break;
             default:
-                mLastY = -1;
                 if (mHeaderHeight > pullDistance && !mRefreshing) {
                     mRefreshing = true;
                     setHeaderHeight(pullDistance);
