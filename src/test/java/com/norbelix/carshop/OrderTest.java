@@ -1,6 +1,7 @@
 package com.norbelix.carshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,18 +53,36 @@ public class OrderTest extends AppTest {
         click(activity, R.id.rb_4);
         assertStatus(3, "已完成");
 
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 50, 400, 0));
-        settle();
+        pull(list);
         assertStatus(3, "已完成");
 
         click(activity, R.id.rb_1);
         list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
         settle();
-        assertEquals(2, orders().getCount());
-        assertEquals("配件0", text(1, R.id.tv_description));
+        assertEquals(12, orders().getCount());
+        assertEquals("配件11", text(0, R.id.tv_description));
+        assertEquals("配件0", text(11, R.id.tv_description));
+
+        click(activity, R.id.rb_2);
+        assertStatus(3, "待付款");
+    }
+
+    @Test
+    public void refreshAfterFailedLoad() throws Exception {
+        SERVER.clear();
+        XListView failed = start(OrderActivity.class).findViewById(R.id.lv_order_manage);
+        await();
+        pull(failed);
+        assertNull(failed.getAdapter());
+    }
+
+    /** Pulls the list down past its header, which refreshes it. */
+    private static void pull(XListView list) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 50, 400, 0));
+        settle();
     }
 
     /** Lets the list's 2 s delay pass, then waits for the reply. */

@@ -160,6 +160,7 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
     }
 
     private void changeView(int position) {
+        currentPage = 1;
         v1.setBackgroundResource(R.color.text_black);
         v2.setBackgroundResource(R.color.text_black);
         v3.setBackgroundResource(R.color.text_black);
@@ -236,7 +237,9 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
                             loadMore = true;
                             JSONArray goodsArray = response.get().getJSONArray("rows");
 
-                            goodInfoList = new ArrayList<>();
+                            if (currentPage == 1) {
+                                goodInfoList = new ArrayList<>();
+                            }
 
                             for (int i = 0; i < goodsArray.length(); i++) {
                                 JSONObject objectItem = goodsArray.getJSONObject(i);
@@ -287,7 +290,9 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
                 goodInfoList.clear();
 
                 requestOrder(status);
-                orderManageAdapter.notifyDataSetChanged();
+                if (orderManageAdapter != null) {
+                    orderManageAdapter.notifyDataSetChanged();
+                }
                 LogUtil.d("下拉刷新", "停止");
                 onLoad();
             }
@@ -302,7 +307,7 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
                 currentPage++;
 
                 requestOrder(status);
-                if (loadMore) {
+                if (loadMore && orderManageAdapter != null) {
                     orderManageAdapter.notifyDataSetChanged();
                 }
                 onLoad();

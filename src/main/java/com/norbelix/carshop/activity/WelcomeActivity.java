@@ -71,6 +71,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 btn_jump.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         if (SharedUtil.getString(WelcomeActivity.this, "accessToken") != null && !TextUtils
                                 .equals(SharedUtil.getString(WelcomeActivity.this, "accessToken"), "")) {
                             MainActivity.start(WelcomeActivity.this);
