@@ -41,8 +41,8 @@ public abstract class AppTest {
     public void resetServerAndToken() {
         SERVER.clear();
         SERVER.addDealer("dealer", "123456", PHONE, "张三");
-        GlobalData.setAuthToken1(null);
-        GlobalData.setAuthToken2(null);
+        GlobalData.setAccessToken(null);
+        GlobalData.setTokenBaseNo(null);
     }
 
     /** Starts the manifest's launcher activity as Android would. */

@@ -48,13 +48,13 @@ public class LaunchTest extends AppTest {
     public void welcomeOpensMainWithSavedToken() throws Exception {
         SettingSharedPreUtils.setGuideState(RuntimeEnvironment.getApplication(), true);
         login("123456");
-        String token = GlobalData.getAuthToken1();
-        GlobalData.setAuthToken1(null);
+        String token = GlobalData.getAccessToken();
+        GlobalData.setAccessToken(null);
         Activity welcome = launch();
         idleFor(5000);
         assertEquals(MainActivity.class.getName(), next(welcome));
         start(MainActivity.class);
-        assertEquals(token, GlobalData.getAuthToken1());
+        assertEquals(token, GlobalData.getAccessToken());
     }
 
     @Test

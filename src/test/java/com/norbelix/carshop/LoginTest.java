@@ -21,9 +21,9 @@ public class LoginTest extends AppTest {
         assertNull(login("wrong"));
         assertEquals(MainActivity.class.getName(), login("123456"));
         Context context = RuntimeEnvironment.getApplication();
-        assertNotNull(GlobalData.getAuthToken1());
-        assertEquals(GlobalData.getAuthToken1(), SharedUtil.getString(context, Constants.ACCESSTOKEN));
-        assertEquals(GlobalData.getAuthToken2(), SharedUtil.getString(context, Constants.TOKENBASENO));
+        assertNotNull(GlobalData.getAccessToken());
+        assertEquals(GlobalData.getAccessToken(), SharedUtil.getString(context, Constants.ACCESSTOKEN));
+        assertEquals(GlobalData.getTokenBaseNo(), SharedUtil.getString(context, Constants.TOKENBASENO));
     }
 
     @Test
@@ -39,6 +39,6 @@ public class LoginTest extends AppTest {
         type(login, R.id.et_msm_code, code);
         click(login, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), next(login));
-        assertNotNull(GlobalData.getAuthToken1());
+        assertNotNull(GlobalData.getAccessToken());
     }
 }

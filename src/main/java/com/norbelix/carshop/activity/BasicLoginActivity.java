@@ -159,10 +159,10 @@ public class BasicLoginActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
             try {
-                GlobalData.setAuthToken1(response.get().getJSONObject("object").getString("accessToken"));
-                GlobalData.setAuthToken2(response.get().getJSONObject("object").getString("tokenBaseNo"));
-                SharedUtil.putString(mContext, Constants.ACCESSTOKEN, GlobalData.getAuthToken1());
-                SharedUtil.putString(mContext, Constants.TOKENBASENO, GlobalData.getAuthToken2());
+                GlobalData.setAccessToken(response.get().getJSONObject("object").getString("accessToken"));
+                GlobalData.setTokenBaseNo(response.get().getJSONObject("object").getString("tokenBaseNo"));
+                SharedUtil.putString(mContext, Constants.ACCESSTOKEN, GlobalData.getAccessToken());
+                SharedUtil.putString(mContext, Constants.TOKENBASENO, GlobalData.getTokenBaseNo());
                 // 登录完成之后进入MainActivity界面
                 startActivity(MainActivity.class);
                 // Finishing removes the login screen from the back stack after MainActivity starts.

@@ -94,10 +94,10 @@ public class EditPasswordActivity extends BaseActivity {
 
         // Token and password fields are only added when an access token exists; without one the
         // request is still sent with no parameters.
-        if (BaseApplication.globalData.getAuthToken1() != null) {
+        if (BaseApplication.globalData.getAccessToken() != null) {
 
-            request.add("accessToken", BaseApplication.globalData.getAuthToken1());
-            request.add("tokenBaseNo", BaseApplication.globalData.getAuthToken2());
+            request.add("accessToken", BaseApplication.globalData.getAccessToken());
+            request.add("tokenBaseNo", BaseApplication.globalData.getTokenBaseNo());
             request.add("oldpwd", et_old_password.getText().toString());
             request.add("newpwd", et_new_password.getText().toString());
 

@@ -127,10 +127,10 @@ public class ForgetPasswordActivity extends BaseActivity {
         request.add("userphone", et_phone_num.getText().toString());
         request.add("mobileCode", et_msm_code.getText().toString());
         request.add("password", et_password.getText().toString());
-        if (BaseApplication.globalData.getAuthToken1() != null) {
+        if (BaseApplication.globalData.getAccessToken() != null) {
 
-            request.add("accessToken", BaseApplication.globalData.getAuthToken1());
-            request.add("tokenBaseNo", BaseApplication.globalData.getAuthToken2());
+            request.add("accessToken", BaseApplication.globalData.getAccessToken());
+            request.add("tokenBaseNo", BaseApplication.globalData.getTokenBaseNo());
 
         }
 

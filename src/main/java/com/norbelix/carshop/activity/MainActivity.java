@@ -36,9 +36,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         // 重新启动时取回保存的token
-        if (GlobalData.getAuthToken1() == null) {
-            GlobalData.setAuthToken1(SharedUtil.getString(this, Constants.ACCESSTOKEN));
-            GlobalData.setAuthToken2(SharedUtil.getString(this, Constants.TOKENBASENO));
+        if (GlobalData.getAccessToken() == null) {
+            GlobalData.setAccessToken(SharedUtil.getString(this, Constants.ACCESSTOKEN));
+            GlobalData.setTokenBaseNo(SharedUtil.getString(this, Constants.TOKENBASENO));
         }
     }
 

@@ -215,9 +215,9 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
                 RequestMethod.POST);
 
 
-        if (GlobalData.getAuthToken1() != null) {
-            request.add("accessToken", GlobalData.getAuthToken1());
-            request.add("tokenBaseNo", GlobalData.getAuthToken2());
+        if (GlobalData.getAccessToken() != null) {
+            request.add("accessToken", GlobalData.getAccessToken());
+            request.add("tokenBaseNo", GlobalData.getTokenBaseNo());
             request.add("status", status);
             request.add("currentPage", currentPage);
         }

@@ -6,9 +6,9 @@ public class GlobalData {
 	//登录秘钥（基本登录）
 	private static String Userkey;
 	//登录token
-	private static String authToken1;
-	//登录token
-	private static String authToken2;
+	private static String accessToken;
+	//登录token的编号
+	private static String tokenBaseNo;
 	private static String groupSize;
 	private static String name;
 	private static String realName;
@@ -26,17 +26,17 @@ public class GlobalData {
 	public static void setUserkey(String userkey) {
 		Userkey = userkey;
 	}
-	public static String getAuthToken1() {
-		return authToken1;
+	public static String getAccessToken() {
+		return accessToken;
 	}
-	public static void setAuthToken1(String authToken) {
-		GlobalData.authToken1 = authToken;
+	public static void setAccessToken(String accessToken) {
+		GlobalData.accessToken = accessToken;
 	}
-	public static String getAuthToken2() {
-		return authToken2;
+	public static String getTokenBaseNo() {
+		return tokenBaseNo;
 	}
-	public static void setAuthToken2(String authToken) {
-		GlobalData.authToken2 = authToken;
+	public static void setTokenBaseNo(String tokenBaseNo) {
+		GlobalData.tokenBaseNo = tokenBaseNo;
 	}
 	public static String getName() {
 		return name;
