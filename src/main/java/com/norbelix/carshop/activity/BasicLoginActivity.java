@@ -118,12 +118,12 @@ public class BasicLoginActivity extends BaseActivity {
             public void onSucceed(int what, Response<JSONObject> response) {
                 try {
                     LogUtil.d("code", "成功！！！！！！！！！！！" + response.get());
-                    if (response.get().getString("code").equalsIgnoreCase("126000")) {  //登录成功
+                    if (response.get().getString("code").equalsIgnoreCase(Constants.successCode)) {  //登录成功
                         // The user key is kept both in GlobalData and in shared preferences under
                         // "USERKEY", and is sent as userKey in the token request below.
                         GlobalData.setUserkey(response.get().getJSONObject("object").getString("refrenceId"));
                         GlobalData.setRealName(response.get().getJSONObject("object").getString("realName"));
-                        SharedUtil.putString(mContext, "USERKEY", response.get().getJSONObject("object").getString("refrenceId"));
+                        SharedUtil.putString(mContext, Constants.USERKEY, response.get().getJSONObject("object").getString("refrenceId"));
                         // 请求TOKEN
                         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getTokenUrl, RequestMethod.POST);
                         // The device IMEI is sent as privateKey, so the token request depends on

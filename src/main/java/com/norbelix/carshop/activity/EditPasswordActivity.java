@@ -111,7 +111,7 @@ public class EditPasswordActivity extends BaseActivity {
                 try {
                     // Code "126000" means success; any other code shows the server's "message"
                     // text instead.
-                    if (response.get().getString("code").equalsIgnoreCase("126000")) {  //修改成功
+                    if (response.get().getString("code").equalsIgnoreCase(Constants.successCode)) {  //修改成功
                         ToastUtil.showShort("修改成功") ;
                     }else{
                         ToastUtil.showShort(response.get().getString("message"));

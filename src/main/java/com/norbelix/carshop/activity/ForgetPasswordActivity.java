@@ -141,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 LogUtil.d("code", "成功！！！！！！！！！！！" + response.get());
                 try {
                     // Only code "126000" gives feedback; other codes and failures show nothing.
-                    if (response.get().getString("code").equalsIgnoreCase("126000")) {  //修改成功
+                    if (response.get().getString("code").equalsIgnoreCase(Constants.successCode)) {  //修改成功
                         ToastUtil.showShort("修改成功！");
                     }
                 } catch (JSONException e) {

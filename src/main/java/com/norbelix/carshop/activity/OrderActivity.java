@@ -229,7 +229,7 @@ public class OrderActivity extends BaseActivity implements XListView.IXListViewL
                 try {
                     LogUtil.d("code", "成功！！！！！！！！！！！" + response.get());
 
-                    if (response.get().getString("code").equalsIgnoreCase("126000")) {
+                    if (response.get().getString("code").equalsIgnoreCase(Constants.successCode)) {
                         if (currentPage > Integer.parseInt(response.get().getString("currentPage"))) {
                             loadMore = false;
 

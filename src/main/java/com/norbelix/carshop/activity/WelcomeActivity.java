@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.norbelix.carshop.R;
+import com.norbelix.carshop.global.Constants;
 import com.norbelix.carshop.util.SharedUtil;
 import com.norbelix.carshop.util.sharedpreference.SettingSharedPreUtils;
 
@@ -39,8 +40,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void run() {
                     if (!isFinishing()) {
-                        if (SharedUtil.getString(WelcomeActivity.this, "accessToken") != null && !TextUtils
-                                .equals(SharedUtil.getString(WelcomeActivity.this, "accessToken"), "")) {
+                        if (SharedUtil.getString(WelcomeActivity.this, Constants.ACCESSTOKEN) != null && !TextUtils
+                                .equals(SharedUtil.getString(WelcomeActivity.this, Constants.ACCESSTOKEN), "")) {
                             MainActivity.start(WelcomeActivity.this);
                         } else {
                             LoginActivity.start(WelcomeActivity.this);
@@ -74,8 +75,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                         if (isFinishing()) {
                             return;
                         }
-                        if (SharedUtil.getString(WelcomeActivity.this, "accessToken") != null && !TextUtils
-                                .equals(SharedUtil.getString(WelcomeActivity.this, "accessToken"), "")) {
+                        if (SharedUtil.getString(WelcomeActivity.this, Constants.ACCESSTOKEN) != null && !TextUtils
+                                .equals(SharedUtil.getString(WelcomeActivity.this, Constants.ACCESSTOKEN), "")) {
                             MainActivity.start(WelcomeActivity.this);
                         } else {
                             LoginActivity.start(WelcomeActivity.this);
