@@ -38,11 +38,11 @@ public class LoginActivity extends BasicLoginActivity {
     protected void initView() {
         setContentView(R.layout.activity_login);
         mContext = this;
-        mTitleBar = (TitleBarView) findViewById(R.id.title_bar);
-        et_phone_num = (EditText) findViewById(R.id.et_phone_num);
-        et_msm_code = (EditText) findViewById(R.id.et_msm_code);
-        btn_sendCode = (Button) findViewById(R.id.btn_sendCode);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        mTitleBar = findViewById(R.id.title_bar);
+        et_phone_num = findViewById(R.id.et_phone_num);
+        et_msm_code = findViewById(R.id.et_msm_code);
+        btn_sendCode = findViewById(R.id.btn_sendCode);
+        btn_login = findViewById(R.id.btn_login);
     }
 
     @Override

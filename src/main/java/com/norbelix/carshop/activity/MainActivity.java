@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_main);
-        mTitleBar = (TitleBarView) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initView() {
         setContentView(R.layout.activity_welcome);
-        iv_welcome = (ImageView) findViewById(R.id.iv_welcome);
-        btn_jump = (Button) findViewById(R.id.btn_jump);
+        iv_welcome = findViewById(R.id.iv_welcome);
+        btn_jump = findViewById(R.id.btn_jump);
 
         // 首次启动先进入引导页，否则延时后自动跳转
         if (!SettingSharedPreUtils.getGuideState(this, false)) {

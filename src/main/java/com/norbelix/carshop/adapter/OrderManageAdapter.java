@@ -54,13 +54,13 @@ public class OrderManageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_order_manage, parent, false);
             holder = new ViewHolder();
-            holder.iv_good = (ImageView) convertView.findViewById(R.id.iv_good);
-            holder.tv_description = (TextView) convertView.findViewById(R.id.tv_description);
-            holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-            holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-            holder.tv_number = (TextView) convertView.findViewById(R.id.tv_number);
-            holder.tv_total_pay = (TextView) convertView.findViewById(R.id.tv_total_pay);
+            holder.iv_good = convertView.findViewById(R.id.iv_good);
+            holder.tv_description = convertView.findViewById(R.id.tv_description);
+            holder.tv_time = convertView.findViewById(R.id.tv_time);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
+            holder.tv_price = convertView.findViewById(R.id.tv_price);
+            holder.tv_number = convertView.findViewById(R.id.tv_number);
+            holder.tv_total_pay = convertView.findViewById(R.id.tv_total_pay);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
