@@ -128,8 +128,7 @@ public class BasicLoginActivity extends BaseActivity {
                         Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getTokenUrl, RequestMethod.POST);
                         // The device IMEI is sent as privateKey, so the token request depends on
                         // what AppUtil.getIMEI returns for this device.
-                        String deviceId = AppUtil.getIMEI(mContext);
-                        request.add("privateKey", deviceId);
+                        request.add("privateKey", AppUtil.getIMEI(mContext));
                         request.add("userKey", GlobalData.getUserkey());
                         LogUtil.d("USERKEY", GlobalData.getUserkey());
 
